@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.FragmentManager;
+import android.os.Build;
+import android.os.Bundle;
+
+/**
+ * Installs the lifecycle report fragment on each created activity.
+ */
+public final class LifecycleReportInstaller extends za {
+   @Override
+   public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+      activity.getClass();
+      // On API 29 and above, callbacks are also registered directly on the activity.
+      if (Build.VERSION.SDK_INT >= 29) {
+         activity.registerActivityLifecycleCallbacks(new br.a());
+      }
+
+      String tag = "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag";
+      FragmentManager fragmentManager = activity.getFragmentManager();
+      // The tag lookup keeps the fragment to one per activity. Executing pending transactions
+      // makes it visible to the next lookup at once.
+      if (fragmentManager.findFragmentByTag(tag) == null) {
+         fragmentManager.beginTransaction().add(new br(0), tag).commit();
+         fragmentManager.executePendingTransactions();
+      }
+
+   }
+}
