@@ -157,7 +157,7 @@ public final class PrinterChannelHandler implements q2, im {
                     String prefixedId = "logpos_".concat(deviceId);
                     entries[0] = new rn("deviceId", prefixedId);
                     // Manufacturer and model joined by a space, with outer whitespace trimmed.
-                    String model = StringUtils.trim(Build.MANUFACTURER + " " + Build.MODEL).toString();
+                    String model = StringHelpers.trim(Build.MANUFACTURER + " " + Build.MODEL).toString();
                     entries[1] = new rn("model", model);
                     String brand = Build.BRAND;
                     entries[2] = new rn("brand", brand);
@@ -337,10 +337,10 @@ public final class PrinterChannelHandler implements q2, im {
                             detail = subtitleUpper + " - " + extraUpper;
                         }
 
-                        String codeLine = "PASAPORTE: " + IoUtils.formatCode(code);
+                        String codeLine = "PASAPORTE: " + FormatUtils.formatPassport(code);
                         // The QR text is trimmed; a blank value falls back to the fixed default
                         // link.
-                        String qr = StringUtils.trim(qrContent).toString();
+                        String qr = StringHelpers.trim(qrContent).toString();
                         if (qr.length() == 0) {
                             qr = "https://s.example/000000000";
                         }
@@ -386,14 +386,14 @@ public final class PrinterChannelHandler implements q2, im {
                             nextDue = nextDueUpper;
                         }
 
-                        String codeLine = "SELLO: " + IoUtils.formatCode(code);
+                        String codeLine = "SELLO: " + FormatUtils.formatPassport(code);
                         String subtitleUpper = PrinterUtils.normalizeText(subtitle.toUpperCase(locale));
-                        String qr = StringUtils.trim(qrContent).toString();
+                        String qr = StringHelpers.trim(qrContent).toString();
                         if (qr.length() == 0) {
                             qr = "https://s.example/000000000";
                         }
 
-                        String shortNote = StringUtils.takeFirst(PrinterUtils.normalizeText(""), 8);
+                        String shortNote = StringHelpers.take(PrinterUtils.normalizeText(""), 8);
                         spec = new TicketSpec(TicketLayout.SERVICE_STAMP, header, codeLine, subtitleUpper, qr, serviceLine, shortNote, nextDue, "HISTORIAL VERIFICADO");
                     }
 

@@ -33,7 +33,7 @@ import kotlin.Result;
  */
 public abstract class PrinterUtils {
 
-    public static final UUID SPP_UUID = UUID.fromString("");
+    public static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     public static final Charset CHARSET = Charset.forName("windows-1252");
     public static final Object LOCK = new Object();
     // Name fragments that mark a bonded Bluetooth device as a likely printer
@@ -64,7 +64,7 @@ public abstract class PrinterUtils {
             if ((ch >= 32 && ch < 127) || (ch >= 160 && ch < 256)) sb.append(ch);
             else if (ch == 9 || ch == 10 || ch == 13) sb.append(' ');
         }
-        String regex = "";
+        String regex = "\\s+";
         Matcher matcher = Pattern.compile(regex).matcher(sb.toString());
         String collapsed = matcher.replaceAll(" ");
         return StringHelpers.trim(collapsed).toString();
@@ -203,7 +203,7 @@ public abstract class PrinterUtils {
         return true;
     }
 
-    public static Object printTicket(Context context, String type, TicketData ticket) throws IOException, PrinterException {
+    public static Object printTicket(Context context, String type, TicketSpec ticket) throws IOException, PrinterException {
         String selected = (type != null) ? StringHelpers.trim(type).toString() : null;
         if (selected == null) selected = "";
         if (selected.equalsIgnoreCase("aidl://iposprinter") || (selected.length() == 0 && PrinterConnector.isInternalPrinterPresent(context))) {
@@ -440,7 +440,7 @@ public abstract class PrinterUtils {
 
     // Rethrows a checked exception without declaring it
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -30,7 +30,7 @@ public final class WindowAppearanceController extends IoUtils {
      * @param config true to set the flag, false to clear it.
      */
     @Override
-    public final void setLightStatusBar(boolean config) {
+    public final void setLightNavigationBar(boolean config) {
         // On either path the decor view flags change before the insets controller call.
         Window window = this.window;
         if (config) {
@@ -56,7 +56,7 @@ public final class WindowAppearanceController extends IoUtils {
      * @param config true to set the flag, false to clear it.
      */
     @Override
-    public final void setLightNavigationBar(boolean config) {
+    public final void setLightStatusBar(boolean config) {
         Window window = this.window;
         if (config) {
             if (window != null) {

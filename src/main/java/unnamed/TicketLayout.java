@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum TicketLayout {
+   PASSPORT_COVER,
+   SERVICE_STAMP
+}

@@ -1,0 +1,5 @@
+// Stand-in type (renamed xy) that the project names but never calls.
+package unnamed;
+
+public interface xy {
+}
