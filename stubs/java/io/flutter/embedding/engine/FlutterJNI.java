@@ -1,17 +1,15 @@
-// Stand-in for the Flutter engine's native side: it records the surface it renders to and its size.
+// Stand-in for the Flutter engine's native side: it records whether a surface is connected and its size.
 package io.flutter.embedding.engine;
 
 import android.view.Surface;
 
 public final class FlutterJNI {
    public boolean surfaceConnected;
-   public Surface surface;
    public int width;
    public int height;
 
    public void onSurfaceCreated(Surface surface) {
       this.surfaceConnected = true;
-      this.surface = surface;
    }
 
    public void onSurfaceChanged(int width, int height) {
@@ -21,6 +19,5 @@ public final class FlutterJNI {
 
    public void onSurfaceDestroyed() {
       this.surfaceConnected = false;
-      this.surface = null;
    }
 }
