@@ -1,44 +1,44 @@
 package unnamed;
 
 /**
- * A context element stored under key h1.e.
+ * A context element stored under key ContinuationInterceptor.Key.
  */
-public abstract class AbstractDispatcher extends l implements w6 {
-   public static final a7 Key = new a7(h1.e, new z6(0));
+public abstract class AbstractDispatcher extends AbstractCoroutineContextElement implements CoroutineContext.Element {
+   public static final AbstractCoroutineContextKey Key = new AbstractCoroutineContextKey(ContinuationInterceptor.Key, new DispatcherCast(0));
 
    public AbstractDispatcher() {
-      super(h1.e);
+      super(ContinuationInterceptor.Key);
    }
 
-   public abstract void dispatch(y6 context, Runnable block);
+   public abstract void dispatch(CoroutineContext context, Runnable block);
 
-   public boolean isDispatchNeeded(y6 context) {
-      // Only uz instances report that no dispatch is needed.
-      return !(this instanceof uz);
+   public boolean isDispatchNeeded(CoroutineContext context) {
+      // Only Unconfined instances report that no dispatch is needed.
+      return !(this instanceof Unconfined);
    }
 
    public AbstractDispatcher limitedParallelism(int parallelism) {
       ContextUtils.checkParallelism(parallelism);
-      return new fk(this, parallelism);
+      return new LimitedDispatcher(this, parallelism);
    }
 
    @Override
-   public final w6 e(x6 key) {
+   public final CoroutineContext.Element get(CoroutineContext.Key key) {
       key.getClass();
-      if (key instanceof a7) {
-         a7 baseKey = (a7) key;
-         x6 key2 = this.c;
-         // An a7 key matches when it is this element's key or its d equals it; c.h(this) then
+      if (key instanceof AbstractCoroutineContextKey) {
+         AbstractCoroutineContextKey baseKey = (AbstractCoroutineContextKey) key;
+         CoroutineContext.Key key2 = this.key;
+         // A polymorphic key matches when it is this element's key or its topmostKey; safeCast then
          // decides, and null means no match.
          if (key2 != baseKey) {
-            if (baseKey.d != key2) {
+            if (baseKey.topmostKey != key2) {
                return null;
             }
          }
 
-         w6 element = (w6) baseKey.c.h(this);
+         CoroutineContext.Element element = (CoroutineContext.Element) baseKey.safeCast.invoke(this);
          return element;
-      } else if (h1.e == key) {
+      } else if (ContinuationInterceptor.Key == key) {
          return this;
       } else {
          return null;
@@ -46,20 +46,20 @@ public abstract class AbstractDispatcher extends l implements w6 {
    }
 
    @Override
-   public final y6 j(x6 key) {
+   public final CoroutineContext minusKey(CoroutineContext.Key key) {
       key.getClass();
-      if (key instanceof a7) {
-         a7 baseKey = (a7) key;
-         x6 key2 = this.c;
-         if (key2 == baseKey || baseKey.d == key2) {
-            w6 element = (w6) baseKey.c.h(this);
-            // A matched key leaves the empty context ab.c; otherwise this element is kept.
+      if (key instanceof AbstractCoroutineContextKey) {
+         AbstractCoroutineContextKey baseKey = (AbstractCoroutineContextKey) key;
+         CoroutineContext.Key key2 = this.key;
+         if (key2 == baseKey || baseKey.topmostKey == key2) {
+            CoroutineContext.Element element = (CoroutineContext.Element) baseKey.safeCast.invoke(this);
+            // A matched key leaves the empty context; otherwise this element is kept.
             if (element != null) {
-               return ab.c;
+               return EmptyCoroutineContext.INSTANCE;
             }
          }
-      } else if (h1.e == key) {
-         return ab.c;
+      } else if (ContinuationInterceptor.Key == key) {
+         return EmptyCoroutineContext.INSTANCE;
       }
       return this;
    }

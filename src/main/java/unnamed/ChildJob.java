@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * A job that exposes its parent xi and accepts a child's cancellation cause, returning a boolean.
+ * A job that exposes its parent JobSupport and accepts a child's cancellation cause, returning a
+ * boolean.
  */
-public interface ChildJob extends ra {
+public interface ChildJob extends Job {
 
-   xi getParent();
+   JobSupport getParent();
 
    boolean childCancelled(Throwable cause);
 }

@@ -3,24 +3,26 @@ package unnamed;
 import android.content.Context;
 import android.view.MotionEvent;
 
-public final class HoverAwareView extends ge {
-   public r0 accessibilityDelegate;
+import io.flutter.view.AccessibilityBridge;
+
+public final class HoverAwareView extends FlutterImageView {
+   public AccessibilityEventsDelegate accessibilityDelegate;
 
    @Override
    public boolean onHoverEvent(MotionEvent event) {
       // Hover events go to the accessibility bridge first. Because of the short-circuit,
       // super.onHoverEvent only runs when there is no bridge or it declines.
-      r0 delegate = this.accessibilityDelegate;
+      AccessibilityEventsDelegate delegate = this.accessibilityDelegate;
       boolean handled = false;
-      io.flutter.view.b bridge;
+      AccessibilityBridge bridge;
       if (delegate == null) {
          bridge = null;
       } else {
-         bridge = delegate.a;
+         bridge = delegate.accessibilityBridge;
       }
 
       if (bridge != null) {
-         if (bridge.e(event, true)) {
+         if (bridge.onAccessibilityHoverEvent(event, true)) {
             handled = true;
          }
       }

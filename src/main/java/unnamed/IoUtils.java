@@ -42,7 +42,7 @@ public abstract class IoUtils {
          frame.state = failure;
       } else {
          try {
-            kotlin.a.b(frame.result);
+            kotlin.ResultKt.throwOnFailure(frame.result);
          } catch (Throwable resumedFailure) {
             thrown = resumedFailure;
          }

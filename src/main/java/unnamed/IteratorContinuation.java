@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-public final class IteratorContinuation extends u6 {
+public final class IteratorContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public Iterator iterator;
@@ -16,7 +16,7 @@ public final class IteratorContinuation extends u6 {
    }
 
    @Override
-   public final Object n(Object $result) {
+   public final Object invokeSuspend(Object $result) {
       this.result = $result;
       // Stores the resumed value and sets the top bit of label before re-entering
       // iterateSuspending with this object.

@@ -2,34 +2,34 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class LambdaSuspendContinuation extends mr {
+public final class LambdaSuspendContinuation extends RestrictedContinuationImpl {
    public int label;
-   public final fg block;
+   public final Function1 block;
 
-   public LambdaSuspendContinuation(fg block, Continuation completion) {
+   public LambdaSuspendContinuation(Function1 block, Continuation completion) {
       super(completion);
       this.block = block;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       switch (this.label) {
          case 0:
             // label advances before block runs, so a resumption lands in case 1 and returns its
             // result.
             this.label = 1;
-            kotlin.a.b(result);
-            iz.b(1, this.block);
-            return this.block.h(this);
+            kotlin.ResultKt.throwOnFailure(result);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(1, this.block);
+            return this.block.invoke(this);
 
          case 1:
             this.label = 2;
-            kotlin.a.b(result);
+            kotlin.ResultKt.throwOnFailure(result);
             return result;
 
          default:
             // Any call after the second reports that the coroutine already completed.
-            e0.c("This coroutine had already completed");
+            Preconditions.error("This coroutine had already completed");
             return null;
       }
    }

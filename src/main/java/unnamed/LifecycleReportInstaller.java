@@ -8,13 +8,13 @@ import android.os.Bundle;
 /**
  * Installs the lifecycle report fragment on each created activity.
  */
-public final class LifecycleReportInstaller extends za {
+public final class LifecycleReportInstaller extends EmptyActivityLifecycleCallbacks {
    @Override
    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
       activity.getClass();
       // On API 29 and above, callbacks are also registered directly on the activity.
       if (Build.VERSION.SDK_INT >= 29) {
-         activity.registerActivityLifecycleCallbacks(new br.a());
+         activity.registerActivityLifecycleCallbacks(new ReportFragment.LifecycleCallbacks());
       }
 
       String tag = "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag";
@@ -22,7 +22,7 @@ public final class LifecycleReportInstaller extends za {
       // The tag lookup keeps the fragment to one per activity. Executing pending transactions
       // makes it visible to the next lookup at once.
       if (fragmentManager.findFragmentByTag(tag) == null) {
-         fragmentManager.beginTransaction().add(new br(0), tag).commit();
+         fragmentManager.beginTransaction().add(new ReportFragment(0), tag).commit();
          fragmentManager.executePendingTransactions();
       }
 

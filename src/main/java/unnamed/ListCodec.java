@@ -4,7 +4,9 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class ListCodec extends io.flutter.plugins.sharedpreferences.a {
+import io.flutter.plugin.common.StandardMessageCodec;
+
+public final class ListCodec extends StandardMessageCodec {
    public static final ListCodec instance = new ListCodec();
 
    /**
@@ -13,7 +15,7 @@ public final class ListCodec extends io.flutter.plugins.sharedpreferences.a {
     */
    public final List decodeList(byte[] encoded) {
       encoded.getClass();
-      Object decoded = this.e(ByteBuffer.wrap(encoded));
+      Object decoded = this.readValue(ByteBuffer.wrap(encoded));
       decoded.getClass();
       return (List) decoded;
    }
@@ -24,7 +26,7 @@ public final class ListCodec extends io.flutter.plugins.sharedpreferences.a {
          return null;
       } else {
          ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-         this.k(outputStream, obj);
+         this.writeValue(outputStream, obj);
          byte[] bytes = outputStream.toByteArray();
          bytes.getClass();
          return bytes;

@@ -14,9 +14,9 @@ public final class PinSlipPrintTask implements Runnable {
    public final String passportCode;
    public final String subjectTitle;
    public final String pin;
-   public final hm reply;
+   public final MethodChannel.Result reply;
 
-   public PinSlipPrintTask(Activity activity, String address, String merchantName, String passportCode, String subjectTitle, String pin, hm reply) {
+   public PinSlipPrintTask(Activity activity, String address, String merchantName, String passportCode, String subjectTitle, String pin, MethodChannel.Result reply) {
       this.activity = activity;
       this.address = address;
       this.merchantName = merchantName;

@@ -7,11 +7,11 @@ import kotlin.Result;
  * reason.
  */
 public final class PrintResultReporter implements Runnable {
-    public final hm reply;
+    public final MethodChannel.Result reply;
     public final int kind;
     public final Object result;
 
-    public PrintResultReporter(Object result, hm reply, int kind) {
+    public PrintResultReporter(Object result, MethodChannel.Result reply, int kind) {
         this.kind = kind;
         this.result = result;
         this.reply = reply;
@@ -19,7 +19,7 @@ public final class PrintResultReporter implements Runnable {
 
     @Override
     public final void run() {
-        hm reply = this.reply;
+        MethodChannel.Result reply = this.reply;
         Object result = this.result;
         switch (this.kind) {
             case 0:
@@ -33,7 +33,7 @@ public final class PrintResultReporter implements Runnable {
                         Boolean printed = Boolean.TRUE;
                         entries[0] = new rn("printed", printed);
                         entries[1] = new rn("printerName", printerName);
-                        reply.d(rl.J(entries));
+                        reply.success(rl.J(entries));
                     }
 
                     Throwable error = Result.exceptionOrNull_impl(result);
@@ -45,7 +45,7 @@ public final class PrintResultReporter implements Runnable {
                             // other kinds use the generic text.
                             reason = "Error imprimiendo PIN";
                         }
-                        reply.d(rl.J(printedEntry, new rn("reason", reason)));
+                        reply.success(rl.J(printedEntry, new rn("reason", reason)));
                     }
                     return;
                 }
@@ -57,7 +57,7 @@ public final class PrintResultReporter implements Runnable {
                         Boolean printed = Boolean.TRUE;
                         entries[0] = new rn("printed", printed);
                         entries[1] = new rn("printerName", printerName);
-                        reply.d(rl.J(entries));
+                        reply.success(rl.J(entries));
                     }
 
                     Throwable error = Result.exceptionOrNull_impl(result);
@@ -68,7 +68,7 @@ public final class PrintResultReporter implements Runnable {
                             // Fallback when the error carries no message.
                             reason = "Error imprimiendo";
                         }
-                        reply.d(rl.J(printedEntry, new rn("reason", reason)));
+                        reply.success(rl.J(printedEntry, new rn("reason", reason)));
                     }
                     return;
                 }

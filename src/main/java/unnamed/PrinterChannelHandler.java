@@ -15,10 +15,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * f() treats owner as MainActivity, while r() treats it as another PrinterChannelHandler whose
- * owner is a t2. Each instance therefore uses only one of them.
+ * onMethodCall() treats owner as MainActivity, while reply() treats it as another
+ * PrinterChannelHandler whose owner is a KeyEventChannel.EventResponseHandler. Each instance
+ * therefore uses only one of them.
  */
-public final class PrinterChannelHandler implements q2, im {
+public final class PrinterChannelHandler implements MethodChannel.MethodCallHandler, BasicMessageChannel.Reply {
     public final Object owner;
 
     public PrinterChannelHandler(Object owner) {
@@ -26,20 +27,20 @@ public final class PrinterChannelHandler implements q2, im {
     }
 
     @Override
-    public void f(qz call, hm result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         MainActivity activity = (MainActivity) this.owner;
         call.getClass();
-        Object arguments = call.e;
-        String method = (String) call.d;
+        Object arguments = call.arguments;
+        String method = call.method;
         // Switching on hashCode is only a shortcut; every case still checks equals. A hash
-        // collision or an unknown name falls through to result.b().
+        // collision or an unknown name falls through to result.notImplemented().
         switch (method.hashCode()) {
             case -1152165749:
                 if (method.equals("scanQrCode")) {
                     // Only one scan may run at a time; a second call gets BUSY while
                     // pendingScanResult is held.
                     if (activity.pendingScanResult != null) {
-                        result.a("BUSY", "Escaneo QR en curso", (Object) null);
+                        result.error("BUSY", "Escaneo QR en curso", (Object) null);
                         return;
                     }
 
@@ -49,21 +50,21 @@ public final class PrinterChannelHandler implements q2, im {
                     activity.pendingScanResult = result;
 
                     try {
-                        xh scanner = new xh(activity);
-                        HashMap scannerOpts = scanner.b;
+                        IntentIntegrator scanner = new IntentIntegrator(activity);
+                        HashMap scannerOpts = scanner.moreExtras;
                         // Restricts decoding to QR codes, with beep on and orientation locked.
-                        scanner.c = Arrays.asList(new String[]{"QR_CODE"});
+                        scanner.desiredBarcodeFormats = Arrays.asList(new String[]{"QR_CODE"});
                         scannerOpts.put("PROMPT_MESSAGE", "Escanea Pasaporte Acme o QR de Vinculaci\u00f3n");
                         Boolean enabled = Boolean.TRUE;
                         scannerOpts.put("BEEP_ENABLED", enabled);
                         scannerOpts.put("SCAN_ORIENTATION_LOCKED", enabled);
-                        scanner.a();
+                        scanner.initiateScan();
                         // No reply is sent here; the parked pendingScanResult answers later.
                         return;
                     } catch (Exception e) {
                         activity.pendingScanResult = null;
                         String msg = e.getMessage();
-                        result.a("QR_ERROR", msg, (Object) null);
+                        result.error("QR_ERROR", msg, (Object) null);
                         return;
                     }
                 }
@@ -71,7 +72,7 @@ public final class PrinterChannelHandler implements q2, im {
             case -428591864:
                 if (method.equals("printPinSlip")) {
                     Map map;
-                    // Arguments that are not a Map are treated as db.c, so every key falls back to
+                    // Arguments other than a Map are treated as empty, so every key falls back to
                     // its default.
                     if (arguments instanceof Map) {
                         map = (Map) arguments;
@@ -81,7 +82,7 @@ public final class PrinterChannelHandler implements q2, im {
 
                     Map args = map;
                     if (map == null) {
-                        args = db.c;
+                        args = EmptyMap.INSTANCE;
                     }
 
                     // printerAddress gets no default and may be passed on as null.
@@ -164,7 +165,7 @@ public final class PrinterChannelHandler implements q2, im {
                     entries[3] = new rn("sdkInt", Build.VERSION.SDK_INT);
                     entries[4] = new rn("initialDeepLink", activity.initialDeepLink);
                     Map info = rl.J(entries);
-                    result.d(info);
+                    result.success(info);
                     // The deep link is reported only once; later calls return null for it.
                     activity.initialDeepLink = null;
                     return;
@@ -174,7 +175,7 @@ public final class PrinterChannelHandler implements q2, im {
                 if (method.equals("listBondedPrinters")) {
                     // Only one printer listing may be pending at a time.
                     if (activity.pendingPrinterResult != null) {
-                        result.a("BUSY", "Consulta de impresoras en curso", (Object) null);
+                        result.error("BUSY", "Consulta de impresoras en curso", (Object) null);
                         return;
                     }
 
@@ -201,7 +202,7 @@ public final class PrinterChannelHandler implements q2, im {
 
                     Map args = map;
                     if (map == null) {
-                        args = db.c;
+                        args = EmptyMap.INSTANCE;
                     }
 
                     Object addressValue = args.get("printerAddress");
@@ -406,11 +407,11 @@ public final class PrinterChannelHandler implements q2, im {
         }
 
         // Reached only when no case returned, including unknown method names.
-        result.b();
+        result.notImplemented();
     }
 
     @Override
-    public void r(Object reply) {
+    public void reply(Object reply) {
         PrinterChannelHandler outer = (PrinterChannelHandler) this.owner;
         boolean handled = false;
         // A null reply or a JSONException counts as not handled, but the owner is always told.
@@ -422,6 +423,6 @@ public final class PrinterChannelHandler implements q2, im {
             }
         }
 
-        ((t2) outer.owner).a(handled);
+        ((KeyEventChannel.EventResponseHandler) outer.owner).onFrameworkResponse(handled);
     }
 }

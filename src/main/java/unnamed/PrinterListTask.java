@@ -10,10 +10,10 @@ import java.util.List;
  */
 public final class PrinterListTask implements Runnable {
    public final Activity activity;
-   public final hm reply;
+   public final MethodChannel.Result reply;
    public final int kind;
 
-   public PrinterListTask(Activity activity, hm reply, int kind) {
+   public PrinterListTask(Activity activity, MethodChannel.Result reply, int kind) {
       this.activity = activity;
       this.reply = reply;
       this.kind = kind;
@@ -25,6 +25,6 @@ public final class PrinterListTask implements Runnable {
       for (PrinterInfo printer : PrinterUtils.getPrinters(this.activity)) {
          printers.add(rl.J(new rn("name", printer.name), new rn("address", printer.address), new rn("likely", printer.likely)));
       }
-      this.activity.runOnUiThread(() -> this.reply.d(printers));
+      this.activity.runOnUiThread(() -> this.reply.success(printers));
    }
 }

@@ -21,14 +21,14 @@ public final class ScanLifecycle {
       this.registered = false;
       this.context = (Context) activity;
       this.callback = callback;
-      this.receiver = new qh(this);
+      this.receiver = new PowerStatusReceiver(this);
       this.handler = new Handler();
    }
 
    public void release() {
       ((Handler) this.handler).removeCallbacksAndMessages((Object) null);
       if (this.registered) {
-         ((CaptureActivity) this.context).unregisterReceiver((qh) this.receiver);
+         ((CaptureActivity) this.context).unregisterReceiver((PowerStatusReceiver) this.receiver);
          // Clearing the flag stops a second release() from unregistering twice.
          this.registered = false;
       }

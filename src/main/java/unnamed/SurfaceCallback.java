@@ -6,9 +6,11 @@ import android.view.View;
 
 import com.journeyapps.barcodescanner.BarcodeView;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 /**
  * kind chooses the target type: 0 means target is a BarcodeView, and any other value means it is
- * cast to te.
+ * cast to FlutterSurfaceView.
  */
 public final class SurfaceCallback implements SurfaceHolder.Callback {
 
@@ -26,23 +28,23 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
          case 0:
             if (holder != null) {
                BarcodeView barcodeView = (BarcodeView) this.target;
-               // The new surface size is stored on the view before f() runs.
-               barcodeView.p = new kw(width, height);
-               barcodeView.f();
+               // The new surface size is stored on the view before startPreviewIfReady() runs.
+               barcodeView.currentSurfaceSize = new Size(width, height);
+               barcodeView.startPreviewIfReady();
             } else {
                Log.e("d4", "*** WARNING *** surfaceChanged() gave us a null surface!");
             }
             break;
          default:
-            te surfaceView = (te) this.target;
-            io.flutter.embedding.engine.renderer.e renderer = surfaceView.c;
-            // For te targets, the renderer is only told about size changes when c is set and b is
+            FlutterSurfaceView surfaceView = (FlutterSurfaceView) this.target;
+            FlutterRenderer renderer = surfaceView.flutterRenderer;
+            // For these targets, the renderer is only told about size changes when set and isPaused is
             // false.
-            if (renderer != null && !surfaceView.b) {
+            if (renderer != null && !surfaceView.isPaused) {
                if (renderer != null) {
-                  renderer.a.onSurfaceChanged(width, height);
+                  renderer.flutterJNI.onSurfaceChanged(width, height);
                } else {
-                  e0.c("changeSurfaceSize() should only be called when flutterRenderer is non-null.");
+                  Preconditions.error("changeSurfaceSize() should only be called when flutterRenderer is non-null.");
                }
             }
       }
@@ -55,12 +57,12 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
             // Kind 0 ignores creation; the size only arrives through surfaceChanged.
             break;
          default:
-            te surfaceView = (te) this.target;
-            // a is set before the renderer check, so the surface state is recorded even with no
+            FlutterSurfaceView surfaceView = (FlutterSurfaceView) this.target;
+            // Availability is set before the renderer check, so the state is recorded even with no
             // renderer attached.
-            surfaceView.a = true;
-            if (surfaceView.c != null && !surfaceView.b) {
-               surfaceView.e();
+            surfaceView.isSurfaceAvailableForRendering = true;
+            if (surfaceView.flutterRenderer != null && !surfaceView.isPaused) {
+               surfaceView.connectSurfaceToRenderer();
             }
       }
    }
@@ -70,18 +72,18 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
       switch (this.kind) {
          case 0:
             BarcodeView barcodeView = (BarcodeView) this.target;
-            // Clearing p drops the stored size once the surface is gone.
-            barcodeView.p = null;
+            // Clearing the stored size drops it once the surface is gone.
+            barcodeView.currentSurfaceSize = null;
             break;
          default:
-            te surfaceView = (te) this.target;
-            surfaceView.a = false;
-            io.flutter.embedding.engine.renderer.e renderer = surfaceView.c;
-            if (renderer != null && !surfaceView.b) {
+            FlutterSurfaceView surfaceView = (FlutterSurfaceView) this.target;
+            surfaceView.isSurfaceAvailableForRendering = false;
+            FlutterRenderer renderer = surfaceView.flutterRenderer;
+            if (renderer != null && !surfaceView.isPaused) {
                if (renderer != null) {
-                  renderer.e();
+                  renderer.stopRenderingToSurface();
                } else {
-                  e0.c("disconnectSurfaceFromRenderer() should only be called when flutterRenderer is non-null.");
+                  Preconditions.error("disconnectSurfaceFromRenderer() should only be called when flutterRenderer is non-null.");
                }
             }
       }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A single-method action run with a cd scope and a u6 continuation.
+ * A single-method action run with a CoroutineScope and a ContinuationImpl.
  */
 public interface SuspendAction {
 
-   Object execute(cd scope, u6 continuation);
+   Object execute(CoroutineScope scope, ContinuationImpl continuation);
 }

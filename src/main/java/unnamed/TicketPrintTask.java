@@ -11,9 +11,9 @@ public final class TicketPrintTask implements Runnable {
    public final Activity activity;
    public final String address;
    public final TicketSpec spec;
-   public final hm reply;
+   public final MethodChannel.Result reply;
 
-   public TicketPrintTask(Activity activity, String address, TicketSpec spec, hm reply) {
+   public TicketPrintTask(Activity activity, String address, TicketSpec spec, MethodChannel.Result reply) {
       this.activity = activity;
       this.address = address;
       this.spec = spec;

@@ -39,7 +39,7 @@ public final class WindowAppearanceController extends IoUtils {
                 // OR-ing in the mask leaves every other system UI visibility bit as it was.
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x10);
             }
-            a20.b(this.insetsController);
+            LightSystemBars.setNavigationBars(this.insetsController);
             return;
         }
         if (window != null) {
@@ -47,7 +47,7 @@ public final class WindowAppearanceController extends IoUtils {
             // AND with the inverted mask clears only this bit and keeps the rest.
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~0x10);
         }
-        a20.c(this.insetsController);
+        LightSystemBars.clearNavigationBars(this.insetsController);
     }
 
     /**
@@ -64,13 +64,13 @@ public final class WindowAppearanceController extends IoUtils {
                 // Same pattern as the other setter, with mask 0x2000 in place of 0x10.
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
             }
-            o2.p(this.insetsController);
+            LightSystemBars.setStatusBars(this.insetsController);
             return;
         }
         if (window != null) {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~0x2000);
         }
-        a20.a(this.insetsController);
+        LightSystemBars.clearStatusBars(this.insetsController);
     }
 }

@@ -99,12 +99,12 @@ public class ChannelTest {
    @Test
    public void keyEventReplyTellsTheResponder() throws Exception {
       List<Boolean> told = new ArrayList<>();
-      PrinterChannelHandler handler = new PrinterChannelHandler(new PrinterChannelHandler((t2) told::add));
+      PrinterChannelHandler handler = new PrinterChannelHandler(new PrinterChannelHandler((KeyEventChannel.EventResponseHandler) told::add));
 
-      handler.r(new JSONObject().put("handled", true));
-      handler.r(new JSONObject().put("handled", false));
-      handler.r(null);
-      handler.r(new JSONObject());
+      handler.reply(new JSONObject().put("handled", true));
+      handler.reply(new JSONObject().put("handled", false));
+      handler.reply(null);
+      handler.reply(new JSONObject());
 
       assertEquals(List.of(true, false, false, false), told);
    }
@@ -117,11 +117,11 @@ public class ChannelTest {
       SurfaceHolder.Callback callback = shadowOf(screen.barcodeView.surfaceView).getFakeSurfaceHolder().getCallbacks().iterator().next();
 
       callback.surfaceChanged(holder, 0, 640, 480);
-      assertEquals(640, screen.barcodeView.p.a);
-      assertEquals(480, screen.barcodeView.p.b);
+      assertEquals(640, screen.barcodeView.currentSurfaceSize.width);
+      assertEquals(480, screen.barcodeView.currentSurfaceSize.height);
       assertTrue(screen.barcodeView.previewing);
       callback.surfaceDestroyed(holder);
-      assertNull(screen.barcodeView.p);
+      assertNull(screen.barcodeView.currentSurfaceSize);
 
       Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
       assertTrue(shadowOf(screen.getApplication()).hasReceiverForIntent(battery));

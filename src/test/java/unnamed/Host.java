@@ -63,25 +63,25 @@ public final class Host {
    }
 
    /** A channel reply: the value, or the error code and message, or notImplemented. */
-   public static final class Reply implements hm {
+   public static final class Reply implements MethodChannel.Result {
       public volatile boolean done;
       public volatile Object value;
       public volatile String error;
 
       @Override
-      public void d(Object result) {
+      public void success(Object result) {
          this.value = result;
          this.done = true;
       }
 
       @Override
-      public void a(String code, String message, Object details) {
+      public void error(String code, String message, Object details) {
          this.error = code + ": " + message;
          this.done = true;
       }
 
       @Override
-      public void b() {
+      public void notImplemented() {
          this.error = "notImplemented";
          this.done = true;
       }
@@ -103,7 +103,7 @@ public final class Host {
          }
       }
       Reply reply = new Reply();
-      EngineChannel.get(MainActivity.CHANNEL).f(new qz(method, arguments), reply);
+      EngineChannel.get(MainActivity.CHANNEL).onMethodCall(new MethodCall(method, arguments), reply);
       return this.await(reply);
    }
 

@@ -29,16 +29,16 @@ public class RuntimeTest {
       final ExecutorService executor = Executors.newFixedThreadPool(6);
 
       @Override
-      public void dispatch(y6 context, Runnable block) {
+      public void dispatch(CoroutineContext context, Runnable block) {
          this.executor.execute(block);
       }
    }
 
-   static final class Named extends l {
+   static final class Named extends AbstractCoroutineContextElement {
       final String name;
 
       Named(String name) {
-         super(new x6() {
+         super(new CoroutineContext.Key() {
          });
          this.name = name;
       }
@@ -52,22 +52,22 @@ public class RuntimeTest {
    @Test
    public void dispatcherIsFoundAndRemovedByItsKeys() {
       Pool dispatcher = new Pool();
-      x6 other = new x6() {
+      CoroutineContext.Key other = new CoroutineContext.Key() {
       };
 
-      assertSame(dispatcher, dispatcher.e(h1.e));
-      assertSame(dispatcher, dispatcher.e(AbstractDispatcher.Key));
-      assertSame(ab.c, dispatcher.j(h1.e));
-      assertSame(ab.c, dispatcher.j(AbstractDispatcher.Key));
-      assertNull(dispatcher.e(other));
-      assertSame(dispatcher, dispatcher.j(other));
-      a7 refusing = new a7(h1.e, element -> null);
-      assertNull(dispatcher.e(refusing));
-      assertSame(dispatcher, dispatcher.j(refusing));
-      assertNull(dispatcher.e(new a7(other, new z6(0))));
+      assertSame(dispatcher, dispatcher.get(ContinuationInterceptor.Key));
+      assertSame(dispatcher, dispatcher.get(AbstractDispatcher.Key));
+      assertSame(EmptyCoroutineContext.INSTANCE, dispatcher.minusKey(ContinuationInterceptor.Key));
+      assertSame(EmptyCoroutineContext.INSTANCE, dispatcher.minusKey(AbstractDispatcher.Key));
+      assertNull(dispatcher.get(other));
+      assertSame(dispatcher, dispatcher.minusKey(other));
+      AbstractCoroutineContextKey refusing = new AbstractCoroutineContextKey(ContinuationInterceptor.Key, element -> null);
+      assertNull(dispatcher.get(refusing));
+      assertSame(dispatcher, dispatcher.minusKey(refusing));
+      assertNull(dispatcher.get(new AbstractCoroutineContextKey(other, new DispatcherCast(0))));
 
-      assertTrue(dispatcher.isDispatchNeeded(ab.c));
-      assertFalse(new uz().isDispatchNeeded(ab.c));
+      assertTrue(dispatcher.isDispatchNeeded(EmptyCoroutineContext.INSTANCE));
+      assertFalse(new Unconfined().isDispatchNeeded(EmptyCoroutineContext.INSTANCE));
       assertEquals("Pool@" + Integer.toHexString(System.identityHashCode(dispatcher)), dispatcher.toString());
    }
 
@@ -78,7 +78,7 @@ public class RuntimeTest {
       AtomicInteger peak = new AtomicInteger();
       CountDownLatch done = new CountDownLatch(20);
       for (int i = 0; i < 20; i++) {
-         limited.dispatch(ab.c, () -> {
+         limited.dispatch(EmptyCoroutineContext.INSTANCE, () -> {
             peak.accumulateAndGet(active.incrementAndGet(), Math::max);
             try {
                Thread.sleep(5);
@@ -101,11 +101,11 @@ public class RuntimeTest {
       Pool replacement = new Pool();
       Named a = new Named("A");
 
-      y6 context = a.d(dispatcher).d(new Named("B"));
+      CoroutineContext context = a.plus(dispatcher).plus(new Named("B"));
       assertEquals("[A, B, " + dispatcher + "]", context.toString());
-      assertEquals("[A, B, " + replacement + "]", context.d(replacement).toString());
-      assertEquals("[B, " + dispatcher + "]", context.j(a.getKey()).toString());
-      assertSame(dispatcher, context.e(AbstractDispatcher.Key));
+      assertEquals("[A, B, " + replacement + "]", context.plus(replacement).toString());
+      assertEquals("[B, " + dispatcher + "]", context.minusKey(a.getKey()).toString());
+      assertSame(dispatcher, context.get(AbstractDispatcher.Key));
    }
 
    @Test
@@ -115,21 +115,21 @@ public class RuntimeTest {
       xy then = new xy() {
       };
 
-      assertEquals(true, new CombineFunction(2).e(true, a));
-      assertEquals("[A, B]", new CombineFunction(3).e(a, b).toString());
-      assertEquals(3, new c6(new c6(a, b), new Named("C")).i(0, new CombineFunction(6)));
-      assertSame(then, new CombineFunction(7).e(then, a));
-      assertNull(new CombineFunction(8).e(null, a));
-      assertThrows(IllegalStateException.class, () -> new CombineFunction(8).e(then, a));
-      assertSame(then, new CombineFunction(9).e(then, a));
+      assertEquals(true, new CombineFunction(2).invoke(true, a));
+      assertEquals("[A, B]", new CombineFunction(3).invoke(a, b).toString());
+      assertEquals(3, new CombinedContext(new CombinedContext(a, b), new Named("C")).fold(0, new CombineFunction(6)));
+      assertSame(then, new CombineFunction(7).invoke(then, a));
+      assertNull(new CombineFunction(8).invoke(null, a));
+      assertThrows(IllegalStateException.class, () -> new CombineFunction(8).invoke(then, a));
+      assertSame(then, new CombineFunction(9).invoke(then, a));
 
-      xi job = new xi();
+      JobSupport job = new JobSupport();
       IllegalStateException cause = new IllegalStateException("write failed");
-      new CombineFunction(5).e(new tl(job), cause);
-      assertSame(cause, ((h6) job.state).a);
-      xi cancelled = new xi();
-      new CombineFunction(5).e(new tl(cancelled), null);
-      assertTrue(((h6) cancelled.state).a instanceof CancellationException);
+      new CombineFunction(5).invoke(new DataStoreScope(job), cause);
+      assertSame(cause, ((CompletedExceptionally) job.state).cause);
+      JobSupport cancelled = new JobSupport();
+      new CombineFunction(5).invoke(new DataStoreScope(cancelled), null);
+      assertTrue(((CompletedExceptionally) cancelled.state).cause instanceof CancellationException);
    }
 
    @Test
@@ -139,13 +139,13 @@ public class RuntimeTest {
 
       continuation.resumeWith(Unit.INSTANCE);
       assertEquals(List.of("ran"), completed);
-      assertEquals("resumed", continuation.n("resumed"));
-      IllegalStateException again = assertThrows(IllegalStateException.class, () -> continuation.n(Unit.INSTANCE));
+      assertEquals("resumed", continuation.invokeSuspend("resumed"));
+      IllegalStateException again = assertThrows(IllegalStateException.class, () -> continuation.invokeSuspend(Unit.INSTANCE));
       assertEquals("This coroutine had already completed", again.getMessage());
 
       IllegalArgumentException failure = new IllegalArgumentException();
       LambdaSuspendContinuation failed = new LambdaSuspendContinuation(self -> "ran", completed::add);
-      assertSame(failure, assertThrows(IllegalArgumentException.class, () -> failed.n(new Result.Failure(failure))));
+      assertSame(failure, assertThrows(IllegalArgumentException.class, () -> failed.invokeSuspend(new Result.Failure(failure))));
    }
 
    @Test

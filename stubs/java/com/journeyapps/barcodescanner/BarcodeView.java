@@ -1,16 +1,16 @@
-// Stand-in for the zxing embedded scanner's BarcodeView: p is the surface size, f starts the camera
-// preview (the camera is not rebuilt: previewing records that it was started) once the size is known.
+// Stand-in for the zxing embedded scanner's BarcodeView: startPreviewIfReady starts the camera preview
+// (the camera is not rebuilt: previewing records that it was started) once the surface size is known.
 package com.journeyapps.barcodescanner;
 
 import android.content.Context;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
+import unnamed.Size;
 import unnamed.SurfaceCallback;
-import unnamed.kw;
 
 public class BarcodeView extends FrameLayout {
-   public kw p;
+   public Size currentSurfaceSize;
    public boolean previewing;
    public final SurfaceView surfaceView;
 
@@ -21,8 +21,8 @@ public class BarcodeView extends FrameLayout {
       this.addView(this.surfaceView);
    }
 
-   public void f() {
-      if (this.p != null) {
+   public void startPreviewIfReady() {
+      if (this.currentSurfaceSize != null) {
          this.previewing = true;
       }
    }

@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import unnamed.ScanLifecycle;
-import unnamed.qh;
+import unnamed.PowerStatusReceiver;
 
 public class CaptureActivity extends Activity {
    public BarcodeView barcodeView;
@@ -26,7 +26,7 @@ public class CaptureActivity extends Activity {
    @Override
    protected void onResume() {
       super.onResume();
-      this.registerReceiver((qh) this.lifecycle.receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+      this.registerReceiver((PowerStatusReceiver) this.lifecycle.receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
       this.lifecycle.registered = true;
    }
 

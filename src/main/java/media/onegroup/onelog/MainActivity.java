@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import unnamed.EngineChannel;
 import unnamed.IoUtils;
+import unnamed.MethodChannel;
 import unnamed.PrinterChannelHandler;
 import unnamed.PrinterListTask;
-import unnamed.hm;
 
 /**
  * The screen that hosts the engine; it answers the engine's calls on CHANNEL and holds the replies
@@ -18,8 +18,8 @@ import unnamed.hm;
 public class MainActivity extends Activity {
    public static final String CHANNEL = "acme/native";
 
-   public hm pendingScanResult;
-   public hm pendingPrinterResult;
+   public MethodChannel.Result pendingScanResult;
+   public MethodChannel.Result pendingPrinterResult;
    public String initialDeepLink;
 
    @Override
@@ -33,10 +33,10 @@ public class MainActivity extends Activity {
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      hm reply = this.pendingScanResult;
+      MethodChannel.Result reply = this.pendingScanResult;
       if (reply != null) {
          this.pendingScanResult = null;
-         reply.d(resultCode == RESULT_OK && data != null ? data.getStringExtra("SCAN_RESULT") : null);
+         reply.success(resultCode == RESULT_OK && data != null ? data.getStringExtra("SCAN_RESULT") : null);
       }
    }
 
