@@ -39,12 +39,11 @@ public final class CombineFunction implements Function2 {
             if (context == emptyCtx) {
                return element0;
             }
-            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
-            AbstractDispatcher interceptor = (AbstractDispatcher) context.get(interceptorKey);
+            AbstractDispatcher interceptor = (AbstractDispatcher) context.get(ContinuationInterceptor.Key);
             if (interceptor == null) {
                return new CombinedContext(context, element0);
             }
-            CoroutineContext withoutInterceptor = context.minusKey(interceptorKey);
+            CoroutineContext withoutInterceptor = context.minusKey(ContinuationInterceptor.Key);
             return (
                     withoutInterceptor == emptyCtx
                             ? new CombinedContext(element0, interceptor)

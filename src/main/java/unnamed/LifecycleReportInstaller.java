@@ -13,7 +13,7 @@ public final class LifecycleReportInstaller extends EmptyActivityLifecycleCallba
    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
       activity.getClass();
       // On API 29 and above, callbacks are also registered directly on the activity.
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          activity.registerActivityLifecycleCallbacks(new ReportFragment.LifecycleCallbacks());
       }
 

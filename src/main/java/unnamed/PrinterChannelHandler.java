@@ -40,7 +40,7 @@ public final class PrinterChannelHandler implements MethodChannel.MethodCallHand
                     // Only one scan may run at a time; a second call gets BUSY while
                     // pendingScanResult is held.
                     if (activity.pendingScanResult != null) {
-                        result.error("BUSY", "Escaneo QR en curso", (Object) null);
+                        result.error("BUSY", "Escaneo QR en curso", null);
                         return;
                     }
 
@@ -64,7 +64,7 @@ public final class PrinterChannelHandler implements MethodChannel.MethodCallHand
                     } catch (Exception e) {
                         activity.pendingScanResult = null;
                         String msg = e.getMessage();
-                        result.error("QR_ERROR", msg, (Object) null);
+                        result.error("QR_ERROR", msg, null);
                         return;
                     }
                 }
@@ -175,14 +175,14 @@ public final class PrinterChannelHandler implements MethodChannel.MethodCallHand
                 if (method.equals("listBondedPrinters")) {
                     // Only one printer listing may be pending at a time.
                     if (activity.pendingPrinterResult != null) {
-                        result.error("BUSY", "Consulta de impresoras en curso", (Object) null);
+                        result.error("BUSY", "Consulta de impresoras en curso", null);
                         return;
                     }
 
                     // On API 31 and above without the connect permission, the reply is parked in
                     // pendingPrinterResult and permissions are requested with code 3201. Nothing
                     // is answered here.
-                    if (!PrinterUtils.hasBluetoothConnectPermission(activity) && Build.VERSION.SDK_INT >= 31) {
+                    if (!PrinterUtils.hasBluetoothConnectPermission(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         activity.pendingPrinterResult = result;
                         ContextUtils.requestPermissions(activity, new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}, 3201);
                         return;

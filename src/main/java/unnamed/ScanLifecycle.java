@@ -19,14 +19,14 @@ public final class ScanLifecycle {
     */
    public ScanLifecycle(CaptureActivity activity, k4 callback) {
       this.registered = false;
-      this.context = (Context) activity;
+      this.context = activity;
       this.callback = callback;
       this.receiver = new PowerStatusReceiver(this);
       this.handler = new Handler();
    }
 
    public void release() {
-      ((Handler) this.handler).removeCallbacksAndMessages((Object) null);
+      ((Handler) this.handler).removeCallbacksAndMessages(null);
       if (this.registered) {
          ((CaptureActivity) this.context).unregisterReceiver((PowerStatusReceiver) this.receiver);
          // Clearing the flag stops a second release() from unregistering twice.
