@@ -18,7 +18,6 @@ import android.os.Looper;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PipedInputStream;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -193,7 +192,7 @@ public final class Host {
             lines.add(line.toString());
             line.setLength(0);
          } else {
-            line.append(new String(data, i, 1, Charset.forName("windows-1252")));
+            line.append(new String(data, i, 1, PrinterUtils.CHARSET));
          }
       }
       for (Object item : this.q2i.printed) {
